@@ -127,6 +127,7 @@ public class LoginActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor=sp.edit();
                 editor.putString("Username",login_str_user);
                 editor.putString("Password",login_str_pass);
+                editor.putString("Refer_code",login_str_user);
                 editor.apply();
                 Intent intent=new Intent(LoginActivity.this,HomeActivity.class);
                 startActivity(intent);

@@ -163,11 +163,14 @@ public class ContactUsActivity extends AppCompatActivity {
                 while ((i=inputStream.read())!=-1){
                     result=result+(char)i;
                 }
+                outputStreamWriter.close();
+                inputStream.close();
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                result="Please Check Your Internet Connection";
             }
 
             return result;

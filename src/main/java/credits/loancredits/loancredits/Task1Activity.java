@@ -274,7 +274,7 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
         ||getIntent().getExtras().containsKey("final")&& getIntent().getExtras().getString("final","").equals("1")) {
     if (sharedPreferences.getInt("Click1", 0) >= 2 &&
             sharedPreferences.getInt("Impression1", 0) >= 21 && sharedPreferences.getInt("task_btn", 0) == 1
-            && sharedPreferences.getInt("Install1", 0) >= 0) {
+            && sharedPreferences.getInt("Install1", 0) >= 1) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Task1Activity.this);
         alertDialog.setCancelable(false);
         alertDialog.setTitle(getString(R.string.app_name));
@@ -316,7 +316,7 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
         ||getIntent().getExtras().containsKey("final")&& getIntent().getExtras().getString("final","").equals("3")){
     if (sharedPreferences.getInt("Click3", 0) >= 2 &&
             sharedPreferences.getInt("Impression3", 0) >= 21 && sharedPreferences.getInt("task_btn", 0) == 3
-            && sharedPreferences.getInt("Install3", 0) >= 0) {
+            && sharedPreferences.getInt("Install3", 0) >= 1) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Task1Activity.this);
         alertDialog.setCancelable(false);
         alertDialog.setTitle(getString(R.string.app_name));
@@ -337,7 +337,7 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
         ||getIntent().getExtras().containsKey("final")&& getIntent().getExtras().getString("final","").equals("4")){
     if (sharedPreferences.getInt("Click4", 0) >= 2 &&
             sharedPreferences.getInt("Impression4", 0) >= 21 && sharedPreferences.getInt("task_btn", 0) == 4
-            && sharedPreferences.getInt("Install4", 0) >= 1) {
+            && sharedPreferences.getInt("Install4", 0) >= 0) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Task1Activity.this);
         alertDialog.setCancelable(false);
         alertDialog.setTitle(getString(R.string.app_name));
@@ -379,7 +379,7 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
         ||getIntent().getExtras().containsKey("final")&& getIntent().getExtras().getString("final","").equals("6")){
     if (sharedPreferences.getInt("Click6", 0) >= 3 &&
             sharedPreferences.getInt("Impression6", 0) >= 21 && sharedPreferences.getInt("task_btn", 0) == 6
-            && sharedPreferences.getInt("Install6", 0) >= 1) {
+            && sharedPreferences.getInt("Install6", 0) >= 0) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Task1Activity.this);
         alertDialog.setCancelable(false);
         alertDialog.setTitle(getString(R.string.app_name));
@@ -481,6 +481,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
 
                     response = response + current;
                 }
+                wr.close();
+                inputStream.close();
 
 
                 return response;
@@ -560,6 +562,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
 
                     response = response + current;
                 }
+                wr.close();
+                inputStream.close();
 
 
                 return response;
@@ -639,6 +643,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
 
                     response = response + current;
                 }
+                wr.close();
+                inputStream.close();
 
 
                 return response;
@@ -718,6 +724,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
 
                     response = response + current;
                 }
+                wr.close();
+                inputStream.close();
 
 
                 return response;
@@ -797,6 +805,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
 
                     response = response + current;
                 }
+                wr.close();
+                inputStream.close();
 
 
                 return response;
@@ -876,6 +886,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
 
                     response = response + current;
                 }
+                wr.close();
+                inputStream.close();
 
 
                 return response;
@@ -958,6 +970,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
 
                     response = response + current;
                 }
+                wr.close();
+                inputStream.close();
 
 
                 return response;
@@ -965,6 +979,7 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                response = null;
             }
             return response;
         }
@@ -972,7 +987,7 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            Toast.makeText(Task1Activity.this,"Coins Added Successfully",Toast.LENGTH_LONG).show();
+            Toast.makeText(Task1Activity.this,result==null?"Coins Not Added, Please Check Your Internet Connection":"Coins Added Successfully",Toast.LENGTH_LONG).show();
 
         }
     }

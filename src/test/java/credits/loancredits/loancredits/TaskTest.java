@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 public class TaskTest extends AppTest {
 
@@ -97,7 +99,7 @@ public class TaskTest extends AppTest {
         server.passwords.put("alice", "secret1");
         server.wallets.put("alice", 10);
         prefs().edit().putString("Username", "alice").putString("Password", "secret1")
-                .putInt("task_btn", 1).putInt("Click1", 2).putInt("Impression1", 21).apply();
+                .putInt("task_btn", 1).putInt("Click1", 2).putInt("Impression1", 21).putInt("Install1", 1).apply();
 
         Task1Activity activity = task("final", "1");
         AlertDialog dialog = latestDialog();
@@ -108,6 +110,31 @@ public class TaskTest extends AppTest {
         await(() -> server.tasksDone.containsKey("alice") && "Coins Added Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, (int) server.wallets.get("alice"));
         assertEquals(Set.of(1), server.tasksDone.get("alice"));
+    }
+
+    @Test
+    public void walletFailureIsNotShownAsSuccess() throws Exception {
+        server.stop();
+        prefs().edit().putString("Username", "alice").putString("Password", "secret1")
+                .putInt("task_btn", 2).putInt("Click2", 2).putInt("Impression2", 21).apply();
+
+        task("final", "2");
+        ok(latestDialog());
+
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Coins Not Added, Please Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void completionNeedsExactlyTheShownInstalls() {
+        for (String n : new String[] {"1", "3", "4", "6"}) {
+            prefs().edit().putInt("task_btn", Integer.parseInt(n)).putInt("Click" + n, n.compareTo("4") < 0 ? 2 : 3)
+                    .putInt("Impression" + n, 21).putInt("Install" + n, 0).apply();
+            task("final", n);
+        }
+        // tasks 1 and 3 show one install still to do, tasks 4 and 6 none
+        assertEquals(List.of("Your Task 4 Is Completed", "Your Task 6 Is Completed"), ShadowDialog.getShownDialogs().stream()
+                .map(TaskTest::message).filter(text -> text.startsWith("Your Task ")).collect(Collectors.toList()));
     }
 
     @Test

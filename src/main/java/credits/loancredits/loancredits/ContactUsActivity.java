@@ -45,7 +45,7 @@ public class ContactUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
 
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar121);
+        Toolbar toolbar=findViewById(R.id.toolbar121);
         toolbar.setTitle("Contact Us");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -75,11 +75,11 @@ public class ContactUsActivity extends AppCompatActivity {
                 }
             });
 
-            View adContainer = findViewById(R.id.bannerAdAdView);
+            RelativeLayout adContainer = findViewById(R.id.bannerAdAdView);
             adView = new AdView(ContactUsActivity.this);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.banner_ad_unit1));
-            ((RelativeLayout) adContainer).addView(adView);
+            adContainer.addView(adView);
             adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
@@ -87,10 +87,10 @@ public class ContactUsActivity extends AppCompatActivity {
             SimpleDateFormat sdformat=new SimpleDateFormat("EEE, MMM d, yyyy");
             todaysDate_=sdformat.format(todaysDate.getTime());
 
-            mobemail=(EditText)findViewById(R.id.editTextmobemail);
-            description_=(EditText)findViewById(R.id.editTextdescription);
+            mobemail=findViewById(R.id.editTextmobemail);
+            description_=findViewById(R.id.editTextdescription);
 
-            sendbtn=(Button)findViewById(R.id.send);
+            sendbtn=findViewById(R.id.send);
             sendbtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

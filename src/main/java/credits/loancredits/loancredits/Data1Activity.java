@@ -3,7 +3,6 @@ package credits.loancredits.loancredits;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -27,13 +26,13 @@ public class Data1Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_data1);
 
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar1);
+        Toolbar toolbar=findViewById(R.id.toolbar1);
         toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(Data1Activity.this, R.style.quickTextAppearance);
 
-        h_data=(TextView)findViewById(R.id.datahead);
-        c_data=(TextView)findViewById(R.id.data__);
+        h_data=findViewById(R.id.datahead);
+        c_data=findViewById(R.id.data__);
 
         interstitialAd = new InterstitialAd(Data1Activity.this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit1));
@@ -54,11 +53,11 @@ public class Data1Activity extends AppCompatActivity {
             }
         });
 
-        View adContainer = findViewById(R.id.bannerAdAdView);
+        RelativeLayout adContainer = findViewById(R.id.bannerAdAdView);
         adView = new AdView(Data1Activity.this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit2));
-        ((RelativeLayout) adContainer).addView(adView);
+        adContainer.addView(adView);
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

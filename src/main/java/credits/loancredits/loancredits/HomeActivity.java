@@ -29,7 +29,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar1);
+        Toolbar toolbar=findViewById(R.id.toolbar1);
         toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(HomeActivity.this, R.style.quickTextAppearance);
@@ -52,7 +52,7 @@ public class HomeActivity extends AppCompatActivity {
         items.add("Contact Us");
         items.add("Invite Friends");
 
-        home_list=(ListView)findViewById(R.id.home_list);
+        home_list=findViewById(R.id.home_list);
         home_list.setAdapter(new ArrayAdapter<>(this,android.R.layout.simple_list_item_1,items));
         home_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class InviteFriendActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_friend);
 
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar121);
+        Toolbar toolbar=findViewById(R.id.toolbar121);
         toolbar.setTitle("Invite Friends");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -67,7 +67,7 @@ public class InviteFriendActivity extends AppCompatActivity {
                 }
             });
 
-            sharebtn=(Button)findViewById(R.id.share_btn);
+            sharebtn=findViewById(R.id.share_btn);
             sharebtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -81,8 +81,8 @@ public class InviteFriendActivity extends AppCompatActivity {
 
 
             clipboardManager= (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
-            refercode_copy1=(TextView)findViewById(R.id.refercodecopy1);
-            refercode_copy2=(TextView)findViewById(R.id.refercodecopy2);
+            refercode_copy1=findViewById(R.id.refercodecopy1);
+            refercode_copy2=findViewById(R.id.refercodecopy2);
             refercode_copy1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -35,11 +35,11 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/quicksand_bold.ttf");
 
-        login_user=(EditText) findViewById(R.id.login_UserName);
+        login_user=findViewById(R.id.login_UserName);
         login_user.setTypeface(font);
-        login_pass=(EditText)findViewById(R.id.login_Password);
+        login_pass=findViewById(R.id.login_Password);
         login_pass.setTypeface(font);
-        notReg=(TextView)findViewById(R.id.notReg_RegisterNow);
+        notReg=findViewById(R.id.notReg_RegisterNow);
         notReg.setTypeface(font);
         notReg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
 
-        login_btn=(Button)findViewById(R.id.loginbtn);
+        login_btn=findViewById(R.id.loginbtn);
         login_btn.setTypeface(font);
         login_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,12 +29,12 @@ public class RegisterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/quicksand_bold.ttf");
 
-        register_user=(EditText)findViewById(R.id.register_UserName);
+        register_user=findViewById(R.id.register_UserName);
         register_user.setTypeface(font);
-        register_pass=(EditText)findViewById(R.id.register_Password);
+        register_pass=findViewById(R.id.register_Password);
         register_pass.setTypeface(font);
 
-        register_btn=(Button)findViewById(R.id.registerbtn);
+        register_btn=findViewById(R.id.registerbtn);
         register_btn.setTypeface(font);
         register_btn.setOnClickListener(new View.OnClickListener() {
             @Override

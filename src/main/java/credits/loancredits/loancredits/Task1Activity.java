@@ -45,26 +45,26 @@ public class Task1Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task1);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar1);
+        Toolbar toolbar = findViewById(R.id.toolbar1);
 
         toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this,R.style.quickTextAppearance);
 
-        impTxt=(TextView)findViewById(R.id.textView10);
-        clkTxt=(TextView)findViewById(R.id.textView17);
-        start_1=(Button)findViewById(R.id.start1);
-        installTxt=(TextView)findViewById(R.id.textView19);
+        impTxt=findViewById(R.id.textView10);
+        clkTxt=findViewById(R.id.textView17);
+        start_1=findViewById(R.id.start1);
+        installTxt=findViewById(R.id.textView19);
 
         if(isNetworkAvailable()) {
             // Create an ad.
-            View adContainer = findViewById(R.id.bannerAdAdView);
+            RelativeLayout adContainer = findViewById(R.id.bannerAdAdView);
 
             adView = new AdView(Task1Activity.this);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.banner_ad_unit1));
 
-            ((RelativeLayout) adContainer).addView(adView);
+            adContainer.addView(adView);
 
             // Initiate a generic request to load it with an ad
             adRequest = new AdRequest.Builder().build();

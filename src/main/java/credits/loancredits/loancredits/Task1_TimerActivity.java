@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -29,19 +28,19 @@ public class Task1_TimerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task1_timer);
 
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar1);
+        Toolbar toolbar=findViewById(R.id.toolbar1);
         toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this,R.style.quickTextAppearance);
 
         task=getSharedPreferences(getString(R.string.sharedpref_appname),MODE_PRIVATE).getInt("TaskStarted",0);
-        timerTxt=(TextView)findViewById(R.id.timer_text);
+        timerTxt=findViewById(R.id.timer_text);
 
-        View adContainer = findViewById(R.id.bannerAdAdView);
+        RelativeLayout adContainer = findViewById(R.id.bannerAdAdView);
         adView = new AdView(Task1_TimerActivity.this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_ad_unit1));
-        ((RelativeLayout) adContainer).addView(adView);
+        adContainer.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdImpression() {

@@ -58,8 +58,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
             interstitialAd = new InterstitialAd(ContactUsActivity.this);
             interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit2));
-            AdRequest interstitialRequest = new AdRequest.Builder().build();
-            interstitialAd.loadAd(interstitialRequest);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -114,11 +113,7 @@ public class ContactUsActivity extends AppCompatActivity {
     private boolean isNetworkAvailable() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
-        boolean isAvailable = false;
-        if (networkInfo != null && networkInfo.isConnected()) {
-            isAvailable = true;
-        }
-        return isAvailable;
+        return networkInfo != null && networkInfo.isConnected();
     }
 
     class contactusAsyncTask extends AsyncTask<String,String,String>{

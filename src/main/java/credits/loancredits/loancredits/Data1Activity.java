@@ -36,8 +36,7 @@ public class Data1Activity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(Data1Activity.this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit1));
-        AdRequest interstitialRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(interstitialRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -127,18 +127,18 @@ public class ContactUsActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             String result="";
 
-            String emc=strings[0];
-            String condesc=strings[1];
-            String dt=strings[2];
-            String nme=strings[3];
+            String emailMob=strings[0];
+            String content=strings[1];
+            String date=strings[2];
+            String name=strings[3];
 
 
             String urlParameters="";
             try {
-                urlParameters= URLEncoder.encode("email_mob","UTF-8")+"="+URLEncoder.encode(emc,"UTF-8")+"&" +URLEncoder.encode("content","UTF-8")
-                        +"="+URLEncoder.encode(condesc,"UTF-8")+"&" +URLEncoder.encode("d_ate","UTF-8")
-                        +"="+URLEncoder.encode(dt,"UTF-8")+"&" +URLEncoder.encode("nme","UTF-8")
-                        +"="+URLEncoder.encode(nme,"UTF-8");
+                urlParameters= URLEncoder.encode("email_mob","UTF-8")+"="+URLEncoder.encode(emailMob,"UTF-8")+"&" +URLEncoder.encode("content","UTF-8")
+                        +"="+URLEncoder.encode(content,"UTF-8")+"&" +URLEncoder.encode("d_ate","UTF-8")
+                        +"="+URLEncoder.encode(date,"UTF-8")+"&" +URLEncoder.encode("nme","UTF-8")
+                        +"="+URLEncoder.encode(name,"UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

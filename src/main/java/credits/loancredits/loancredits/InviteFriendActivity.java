@@ -26,9 +26,9 @@ public class InviteFriendActivity extends AppCompatActivity {
     Intent intent;
     ClipboardManager clipboardManager;
     TextView refercode_copy2,refercode_copy1;
-    String refercode__;
+    String copiedCode;
     SharedPreferences sp_;
-    String refer_c_o_d_e;
+    String referCode;
     InterstitialAd interstitialAd;
 
 
@@ -73,7 +73,7 @@ public class InviteFriendActivity extends AppCompatActivity {
                     intent=new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_TEXT,getString(R.string.app_share_text)+"\n\nUrl: "+
-                            getString(R.string.play_store_link)+"\n\nRefer Code: "+refer_c_o_d_e);
+                            getString(R.string.play_store_link)+"\n\nRefer Code: "+referCode);
                     startActivity(intent);
                 }
             });
@@ -85,8 +85,8 @@ public class InviteFriendActivity extends AppCompatActivity {
             refercode_copy1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    refercode__=refercode_copy1.getText().toString().trim();
-                    ClipData clipData=ClipData.newPlainText(getString(R.string.sharedpref_appname),refercode__);
+                    copiedCode=refercode_copy1.getText().toString().trim();
+                    ClipData clipData=ClipData.newPlainText(getString(R.string.sharedpref_appname),copiedCode);
                     clipboardManager.setPrimaryClip(clipData);
                     Toast.makeText(InviteFriendActivity.this, "Refer Code Copied", Toast.LENGTH_SHORT).show();
 
@@ -96,8 +96,8 @@ public class InviteFriendActivity extends AppCompatActivity {
             refercode_copy2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    refercode__=refercode_copy1.getText().toString().trim();
-                    ClipData clipData=ClipData.newPlainText(getString(R.string.sharedpref_appname),refercode__);
+                    copiedCode=refercode_copy1.getText().toString().trim();
+                    ClipData clipData=ClipData.newPlainText(getString(R.string.sharedpref_appname),copiedCode);
                     clipboardManager.setPrimaryClip(clipData);
                     Toast.makeText(InviteFriendActivity.this, "Refer Code Copied", Toast.LENGTH_SHORT).show();
 
@@ -123,6 +123,6 @@ public class InviteFriendActivity extends AppCompatActivity {
         if (refercode_copy1 != null) {
             refercode_copy1.setText(sp_.getString("Refer_code",""));
         }
-        refer_c_o_d_e=sp_.getString("Refer_code","");
+        referCode=sp_.getString("Refer_code","");
     }
 }

@@ -36,8 +36,8 @@ public class Task1Activity extends AppCompatActivity {
     TextView clkTxt;
     TextView installTxt;
     Button start_1;
-    String username__;
-    String password__;
+    String username;
+    String password;
     AdView adView;
     AdRequest adRequest;
 
@@ -123,8 +123,8 @@ public class Task1Activity extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.sharedpref_appname), MODE_PRIVATE);
 
-        username__=sharedPreferences.getString("Username","");
-        password__=sharedPreferences.getString("Password","");
+        username=sharedPreferences.getString("Username","");
+        password=sharedPreferences.getString("Password","");
 
         if(getIntent().getExtras().containsKey("value")&&
                 getIntent().getExtras().getString("value","").equals("1")||
@@ -281,8 +281,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
         alertDialog.setMessage("Your Task 1 Is Completed");
         alertDialog.setPositiveButton("OK!!", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                new walletupdate().execute(username__,password__,"2");
-                new task1().execute(username__,password__);
+                new walletupdate().execute(username,password,"2");
+                new task1().execute(username,password);
                 Intent i=new Intent(Task1Activity.this,HomeActivity.class);
                 i.putExtra("taskactivity","task");
                 startActivity(i);
@@ -302,8 +302,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
         alertDialog.setMessage("Your Task 2 Is Completed");
         alertDialog.setPositiveButton("OK!!", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                new walletupdate().execute(username__,password__,"2");
-                new task2().execute(username__,password__);
+                new walletupdate().execute(username,password,"2");
+                new task2().execute(username,password);
                 Intent i=new Intent(Task1Activity.this,HomeActivity.class);
                 i.putExtra("taskactivity","task");
                 startActivity(i);
@@ -323,8 +323,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
         alertDialog.setMessage("Your Task 3 Is Completed");
         alertDialog.setPositiveButton("OK!!", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                new walletupdate().execute(username__,password__,"2");
-                new task3().execute(username__,password__);
+                new walletupdate().execute(username,password,"2");
+                new task3().execute(username,password);
                 Intent i=new Intent(Task1Activity.this,HomeActivity.class);
                 i.putExtra("taskactivity","task");
                 startActivity(i);
@@ -344,8 +344,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
         alertDialog.setMessage("Your Task 4 Is Completed");
         alertDialog.setPositiveButton("OK!!", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                new walletupdate().execute(username__,password__,"2");
-                new task4().execute(username__,password__);
+                new walletupdate().execute(username,password,"2");
+                new task4().execute(username,password);
                 Intent i=new Intent(Task1Activity.this,HomeActivity.class);
                 i.putExtra("taskactivity","task");
                 startActivity(i);
@@ -365,8 +365,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
         alertDialog.setMessage("Your Task 5 Is Completed");
         alertDialog.setPositiveButton("OK!!", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                new walletupdate().execute(username__,password__,"2");
-                new task5().execute(username__,password__);
+                new walletupdate().execute(username,password,"2");
+                new task5().execute(username,password);
                 Intent i=new Intent(Task1Activity.this,HomeActivity.class);
                 i.putExtra("taskactivity","task");
                 startActivity(i);
@@ -386,8 +386,8 @@ if(getIntent().getExtras().containsKey("value")&& getIntent().getExtras().getStr
         alertDialog.setMessage("Your Task 6 Is Completed");
         alertDialog.setPositiveButton("OK!!", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                new walletupdate().execute(username__,password__,"2");
-                new task6().execute(username__,password__);
+                new walletupdate().execute(username,password,"2");
+                new task6().execute(username,password);
                 Intent i=new Intent(Task1Activity.this,HomeActivity.class);
                 i.putExtra("taskactivity","task");
                 startActivity(i);
